@@ -72,11 +72,18 @@ public final class Midlet extends MIDlet {
 	{
             InputStream in=obj.getClass().getResourceAsStream(FileStr);
             DataInputStream str=new DataInputStream(in);
+            try
+            {
             int x=str.readUnsignedShort();
     
             helpStrings=new String[x];
             for(int i=0;i<helpStrings.length;i++)
            helpStrings[i]=str.readUTF();
+            }
+            finally
+            {
+            	str.close();
+            }
         
 	}
 	
@@ -84,11 +91,18 @@ public final class Midlet extends MIDlet {
 	{	
             InputStream in=obj.getClass().getResourceAsStream(FileStr);
             DataInputStream str=new DataInputStream(in);
+            try
+            {
             int x=str.readUnsignedShort();
             legendStrings=new String[x];
             
             for(int i=0;i<legendStrings.length;i++)
            legendStrings[i]=str.readUTF();
+            }
+            finally
+            {
+            	str.close();
+            }
         
 	}
 
