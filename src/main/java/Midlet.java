@@ -11,7 +11,7 @@ public final class Midlet extends MIDlet {
 	/*
 	 * Variable Declarations
 	 */
-	public c            mainScreen;
+	public MainScreen   mainScreen;
 	//The display for this midlet
   	private Display display;
   	/*
@@ -40,11 +40,11 @@ public final class Midlet extends MIDlet {
 
 	public final void destroyApp(boolean unconditional)
     {
-		c.a();
+		MainScreen.releaseStrings();
 		
 		vservMidlet=this;
-		// Only the first destroyApp call launches the end ad; later calls return after c.a() has
-		// run.
+		// Only the first destroyApp call launches the end ad; later calls return after
+		// MainScreen.releaseStrings() has run.
 		if(isEndInstanceRunning)
 			return;
 		
@@ -132,7 +132,7 @@ public final class Midlet extends MIDlet {
     	}
     	catch(IOException ie)
     	{ie.printStackTrace();}
-        mainScreen= new c(this);
+        mainScreen= new MainScreen(this);
     }
 
     protected void startApp() {

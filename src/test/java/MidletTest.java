@@ -61,7 +61,7 @@ public class MidletTest
 	{
 		Midlet.helpStrings = new String[] { "one", "two", null };
 		Midlet.legendStrings = null;
-		assertEquals(Arrays.asList("one", "two"), shown(new c(midlet)));
+		assertEquals(Arrays.asList("one", "two"), shown(new MainScreen(midlet)));
 	}
 
 	@Test

@@ -3,9 +3,9 @@ import javax.microedition.lcdui.Form;
 /*
  * The main screen: shows the help strings, then the legend strings.
  */
-public class c extends Form
+public class MainScreen extends Form
 {
-	public c(Midlet midlet)
+	public MainScreen(Midlet midlet)
 	{
 		super("Help");
 		String[][] lists = { Midlet.helpStrings, Midlet.legendStrings };
@@ -17,7 +17,7 @@ public class c extends Form
 	}
 
 	// The main app's end: let go of what the main screen shows
-	public static void a()
+	public static void releaseStrings()
 	{
 		Midlet.helpStrings = null;
 		Midlet.legendStrings = null;
