@@ -74,9 +74,7 @@ public final class Midlet extends MIDlet {
             DataInputStream str=new DataInputStream(in);
             try
             {
-            int x=str.readUnsignedShort();
-    
-            helpStrings=new String[x];
+            helpStrings=new String[str.readUnsignedShort()];
             for(int i=0;i<helpStrings.length;i++)
            helpStrings[i]=str.readUTF();
             }
@@ -93,8 +91,7 @@ public final class Midlet extends MIDlet {
             DataInputStream str=new DataInputStream(in);
             try
             {
-            int x=str.readUnsignedShort();
-            legendStrings=new String[x];
+            legendStrings=new String[str.readUnsignedShort()];
             
             for(int i=0;i<legendStrings.length;i++)
            legendStrings[i]=str.readUTF();
